@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Font: every character six pixels wide.
+package net.minecraft.client.gui;
+
+public final class Font {
+    public int width(String text) {
+        return text.length() * 6;
+    }
+
+    public enum DisplayMode {
+        POLYGON_OFFSET
+    }
+}

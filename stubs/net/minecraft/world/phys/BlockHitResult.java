@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's BlockHitResult: the face and position of a clicked block.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public record BlockHitResult(Direction direction, BlockPos blockPos) {
+}
