@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Axis: rotations about the Y and Z axes as JOML quaternions.
+// Stand-in for Mojang's Axis: rotations as JOML quaternions.
 package com.mojang.math;
 
 import org.joml.Quaternionf;
@@ -9,7 +9,5 @@ public interface Axis {
 
     Quaternionf rotation(float radians);
 
-    default Quaternionf rotationDegrees(float degrees) {
-        return rotation((float) Math.toRadians(degrees));
-    }
+    default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: turns a value into plain tag data and back.
+// Stand-in for DataFixerUpper's Codec: a value to plain tag data and back.
 package com.mojang.serialization;
 
 public interface Codec<A> {

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec: a block's codec, named by its type alone.
+// Stand-in for DataFixerUpper's MapCodec: named by type only.
 package com.mojang.serialization;
 
 public final class MapCodec<A> {

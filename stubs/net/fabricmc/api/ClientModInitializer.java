@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's ClientModInitializer: a mod's `client` entrypoint.
+// Stand-in for Fabric Loader's ClientModInitializer: the `client` entrypoint.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {

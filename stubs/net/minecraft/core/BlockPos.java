@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: a block's position.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -14,27 +14,10 @@ public record BlockPos(int x, int y, int z) {
             buffer -> new BlockPos(buffer.readVarInt(), buffer.readVarInt(), buffer.readVarInt())
     );
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public int getZ() {
-        return z;
-    }
-
-    public BlockPos offset(int dx, int dy, int dz) {
-        return new BlockPos(x + dx, y + dy, z + dz);
-    }
-
-    public BlockPos above() {
-        return offset(0, 1, 0);
-    }
-
-    public BlockPos relative(Direction direction) {
-        return offset(direction.stepX, direction.stepY, direction.stepZ);
-    }
+    public int getX() { return x; }
+    public int getY() { return y; }
+    public int getZ() { return z; }
+    public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
+    public BlockPos above() { return offset(0, 1, 0); }
+    public BlockPos relative(Direction direction) { return offset(direction.stepX, direction.stepY, direction.stepZ); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction: the six faces, opposites side by side.
+// Stand-in for Minecraft's Direction: opposites side by side.
 package net.minecraft.core;
 
 public enum Direction {
@@ -19,7 +19,5 @@ public enum Direction {
         this.stepZ = stepZ;
     }
 
-    public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
-    }
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: values by id in the order they were registered, with a default value.
+// Stand-in for Minecraft's Registry: values by id, in order, with a default.
 package net.minecraft.core;
 
 import java.util.HashMap;
@@ -13,9 +13,7 @@ public final class Registry<T> implements Iterable<T> {
     private final Map<Object, Identifier> ids = new HashMap<>();
     private final T defaultValue;
 
-    public Registry(T defaultValue) {
-        this.defaultValue = defaultValue;
-    }
+    public Registry(T defaultValue) { this.defaultValue = defaultValue; }
 
     public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
         registry.byId.put(id, value);
@@ -23,16 +21,9 @@ public final class Registry<T> implements Iterable<T> {
         return value;
     }
 
-    public Identifier getKey(T value) {
-        return ids.get(value);
-    }
-
-    public T getValue(Identifier id) {
-        return byId.getOrDefault(id, defaultValue);
-    }
+    public Identifier getKey(T value) { return ids.get(value); }
+    public T getValue(Identifier id) { return byId.getOrDefault(id, defaultValue); }
 
     @Override
-    public Iterator<T> iterator() {
-        return byId.values().iterator();
-    }
+    public Iterator<T> iterator() { return byId.values().iterator(); }
 }

@@ -7,16 +7,9 @@ import java.util.Map;
 public final class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-    public void put(String key, Object value) {
-        values.put(key, value);
-    }
-
-    public Object get(String key) {
-        return values.get(key);
-    }
+    public void put(String key, Object value) { values.put(key, value); }
+    public Object get(String key) { return values.get(key); }
 
     @Override
-    public String toString() {
-        return values.toString();
-    }
+    public String toString() { return values.toString(); }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's Identifier: a namespaced id, its characters checked as the game checks them.
+// Stand-in for Minecraft's Identifier: checked as the game checks it.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {
     public Identifier {
         if (!namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9_./-]*")) {
-            throw new IllegalArgumentException("Non [a-z0-9_.-] character in identifier: " + namespace + ":" + path);
+            throw new IllegalArgumentException(namespace + ":" + path);
         }
     }
 
@@ -15,20 +15,10 @@ public record Identifier(String namespace, String path) {
                 : new Identifier(id.substring(0, colon), id.substring(colon + 1));
     }
 
-    public static Identifier fromNamespaceAndPath(String namespace, String path) {
-        return new Identifier(namespace, path);
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getPath() {
-        return path;
-    }
+    public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
+    public String getNamespace() { return namespace; }
+    public String getPath() { return path; }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FormattedCharSequence: text laid out for drawing.
+// Stand-in for Minecraft's FormattedCharSequence.
 package net.minecraft.util;
 
 public record FormattedCharSequence(String text) {

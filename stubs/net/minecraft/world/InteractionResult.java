@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResult: how a use or a placement went.
+// Stand-in for Minecraft's InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult {

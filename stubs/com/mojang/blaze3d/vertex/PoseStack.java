@@ -11,27 +11,10 @@ import org.joml.Quaternionf;
 public final class PoseStack {
     private final Deque<Matrix4f> poses = new ArrayDeque<>(List.of(new Matrix4f()));
 
-    public void pushPose() {
-        poses.push(new Matrix4f(poses.peek()));
-    }
-
-    public void popPose() {
-        poses.pop();
-    }
-
-    public void translate(double x, double y, double z) {
-        poses.peek().translate((float) x, (float) y, (float) z);
-    }
-
-    public void mulPose(Quaternionf rotation) {
-        poses.peek().rotate(rotation);
-    }
-
-    public void scale(float x, float y, float z) {
-        poses.peek().scale(x, y, z);
-    }
-
-    public Matrix4f pose() {
-        return poses.peek();
-    }
+    public void pushPose() { poses.push(new Matrix4f(poses.peek())); }
+    public void popPose() { poses.pop(); }
+    public void translate(double x, double y, double z) { poses.peek().translate((float) x, (float) y, (float) z); }
+    public void mulPose(Quaternionf rotation) { poses.peek().rotate(rotation); }
+    public void scale(float x, float y, float z) { poses.peek().scale(x, y, z); }
+    public Matrix4f pose() { return poses.peek(); }
 }

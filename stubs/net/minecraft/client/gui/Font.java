@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Font: every character six pixels wide.
+// Stand-in for Minecraft's Font: six pixels a character.
 package net.minecraft.client.gui;
 
 public final class Font {
-    public int width(String text) {
-        return text.length() * 6;
-    }
+    public int width(String text) { return text.length() * 6; }
 
     public enum DisplayMode {
         POLYGON_OFFSET

@@ -1,4 +1,4 @@
-// Stand-in for the game's start: loads the mod as Fabric Loader does, then does one player action a line from standard input.
+// Stand-in for the game's start: loads the mod as Fabric Loader does, then one player action a line.
 package net.minecraft.client.main;
 
 import com.google.gson.JsonElement;
@@ -9,7 +9,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
-import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
@@ -43,7 +43,6 @@ import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -67,21 +66,13 @@ public final class Main {
         }
         JsonObject entrypoints = JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json")))
                 .getAsJsonObject().getAsJsonObject("entrypoints");
-        for (JsonElement name : entrypoints.getAsJsonArray("main")) {
-            ((ModInitializer) create(name)).onInitialize();
-        }
-        for (JsonElement name : entrypoints.getAsJsonArray("client")) {
-            ((ClientModInitializer) create(name)).onInitializeClient();
-        }
-    }
-
-    public Main() {
-        player.setPos(0.5, 2.0, 2.5);
-    }
-
-    private static Object create(JsonElement className) {
         try {
-            return Class.forName(className.getAsString()).getConstructor().newInstance();
+            for (JsonElement name : entrypoints.getAsJsonArray("main")) {
+                ((ModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitialize();
+            }
+            for (JsonElement name : entrypoints.getAsJsonArray("client")) {
+                ((ClientModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitializeClient();
+            }
         } catch (ReflectiveOperationException exception) {
             throw new IllegalStateException(exception);
         }
@@ -101,78 +92,64 @@ public final class Main {
     }
 
     public String run(String line) {
-        String[] words = line.split(" +");
-        String rest = line.substring(words[0].length()).strip();
-        BlockPos pos = words.length > 3 ? new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])) : null;
+        String[] words = line.split(" ", 3);
+        String text = words.length > 2 ? words[2] : "";
+        String[] rest = text.toUpperCase(Locale.ROOT).split(" ");
+        BlockPos pos = words[0].matches("click|type") ? null : new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(rest[0]), Integer.parseInt(rest[1]));
         switch (words[0]) {
             case "block" -> level.setBlock(pos, STONE.defaultBlockState(), 3);
-            case "move" -> player.setPos(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
+            case "move" -> player.setPos(pos.getX(), pos.getY(), pos.getZ());
             case "place" -> {
-                BlockPlaceContext context = new BlockPlaceContext(level, new BlockHitResult(direction(words[4]), pos), direction(words[5]));
+                BlockPlaceContext context = new BlockPlaceContext(level, new BlockHitResult(Direction.valueOf(rest[2]), pos), Direction.valueOf(rest[3]));
                 BlockItem board = (BlockItem) BuiltInRegistries.ITEM.getValue(Identifier.parse("norsalin:trade_board"));
-                if (board.place(context) != InteractionResult.SUCCESS) {
-                    return "refused";
-                }
-                BlockState state = level.getBlockState(context.getClickedPos());
-                return "board at " + context.getClickedPos() + " facing " + state.getValue(BlockStateProperties.HORIZONTAL_FACING);
+                return board.place(context) != InteractionResult.SUCCESS ? "refused" : "board at " + context.getClickedPos() + " facing "
+                        + level.getBlockState(context.getClickedPos()).getValue(BlockStateProperties.HORIZONTAL_FACING);
             }
             case "use" -> {
                 return level.getBlockState(pos).useWithoutItem(level, player, new BlockHitResult(Direction.DOWN, pos)) + "\n" + screen();
             }
-            case "click" -> ((Button) widget(rest)).onPress();
-            case "type" -> ((EditBox) widget(words[1])).setValue(rest.substring(words[1].length()).strip());
+            case "click" -> ((Button) widget(line.substring(6))).onPress();
+            case "type" -> ((EditBox) widget(words[1])).setValue(text);
             case "render" -> {
-                return render(pos).submitted.stream().map(node -> node.what() + " at " + node.pose().getTranslation(new Vector3f()).toString(new DecimalFormat("0.###")))
-                        .collect(Collectors.joining("\n"));
+                DecimalFormat format = new DecimalFormat("0.###");
+                return render(pos).submitted.stream()
+                        .map(node -> node.what() + " at " + node.pose().getTranslation(new Vector3f()).toString(format)).collect(Collectors.joining("\n"));
             }
             case "reload" -> {
-                BlockState state = level.getBlockState(pos);
-                BlockEntity reloaded = ((BaseEntityBlock) state.getBlock()).newBlockEntity(pos, state);
+                BlockEntity reloaded = ((BaseEntityBlock) level.getBlockState(pos).block()).newBlockEntity(pos, level.getBlockState(pos));
                 reloaded.loadWithComponents(level.getBlockEntity(pos).saveWithoutMetadata(null), null);
                 return "reloaded: " + reloaded.saveWithoutMetadata(null);
             }
-            default -> throw new IllegalArgumentException("unknown action " + words[0]);
+            default -> throw new IllegalArgumentException(line);
         }
-        return words[0].equals("click") || words[0].equals("type") ? screen() : "done";
+        return pos == null ? screen() : "done";
     }
 
-    private static Direction direction(String name) {
-        return Direction.valueOf(name.toUpperCase(Locale.ROOT));
-    }
-
-    // The open screen's visible widget labelled with the text, or else the first whose label starts with it.
+    // The open screen's last visible widget whose label starts with the text.
     public AbstractWidget widget(String label) {
-        AbstractWidget found = null;
-        for (AbstractWidget widget : minecraft.gui.getScreen().children()) {
-            String text = widget.getMessage().getString();
-            if (widget.visible && text.regionMatches(true, 0, label, 0, label.length()) && (found == null || text.length() == label.length())) {
-                found = widget;
+        List<AbstractWidget> widgets = minecraft.gui.getScreen().children();
+        for (int i = widgets.size() - 1; i >= 0; i--) {
+            if (widgets.get(i).visible && widgets.get(i).getMessage().getString().regionMatches(true, 0, label, 0, label.length())) {
+                return widgets.get(i);
             }
         }
-        if (found == null) {
-            throw new IllegalArgumentException("no widget labelled " + label);
-        }
-        return found;
+        throw new IllegalArgumentException(label);
     }
 
-    // What the open screen draws after a tick, top to bottom and left to right.
+    // What the open screen draws after a tick.
     public String screen() {
         Screen screen = minecraft.gui.getScreen();
         screen.tick();
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         screen.extractRenderState(graphics, 0, 0, 0.0F);
-        return graphics.drawn.stream()
-                .sorted(Comparator.comparingInt(GuiGraphicsExtractor.Drawn::y).thenComparingInt(GuiGraphicsExtractor.Drawn::x))
-                .map(GuiGraphicsExtractor.Drawn::text).collect(Collectors.joining("\n"));
+        return String.join("\n", graphics.drawn.values());
     }
 
     // What the renderer registered for the client's block entity there submits.
-    @SuppressWarnings("unchecked")
     public SubmitNodeCollector render(BlockPos pos) {
         BlockEntity blockEntity = clientLevel.getBlockEntity(pos);
-        BlockEntityRenderer<BlockEntity, BlockEntityRenderState> renderer =
-                ((BlockEntityRendererProvider<BlockEntity, BlockEntityRenderState>) BlockEntityRenderers.PROVIDERS.get(blockEntity.getType()))
-                        .create(new BlockEntityRendererProvider.Context(new ItemModelResolver(), minecraft.font));
+        BlockEntityRenderer<BlockEntity, BlockEntityRenderState> renderer = BlockEntityRenderers.PROVIDERS.get(blockEntity.getType())
+                .create(new BlockEntityRendererProvider.Context(new ItemModelResolver(), minecraft.font));
         BlockEntityRenderState state = renderer.createRenderState();
         renderer.extractRenderState(blockEntity, state, 0.0F, null, null);
         SubmitNodeCollector collector = new SubmitNodeCollector();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SubmitNodeCollector: records what a renderer submits, with the pose it is submitted at.
+// Stand-in for Minecraft's SubmitNodeCollector: records each submit and its pose.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -25,6 +25,5 @@ public final class SubmitNodeCollector {
         submitted.add(new Submitted(text.text(), new Matrix4f(poseStack.pose()).translate(x, y, 0.0F)));
     }
 
-    public record Submitted(String what, Matrix4f pose) {
-    }
+    public record Submitted(String what, Matrix4f pose) { }
 }

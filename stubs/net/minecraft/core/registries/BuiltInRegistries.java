@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: items (minecraft:air by default), blocks and block entity types.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: literal text, or a key translated through assets/NAMESPACE/lang/en_us.json.
+// Stand-in for Minecraft's Component: translated through assets/NAMESPACE/lang/en_us.json.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonObject;
@@ -12,28 +12,12 @@ import java.util.Map;
 
 import net.minecraft.util.FormattedCharSequence;
 
-public final class Component {
+public record Component(String text, Object[] args) {
     private static final Map<String, JsonObject> LANGUAGES = new HashMap<>();
 
-    private final String text;
-    private final Object[] args;
-
-    private Component(String text, Object[] args) {
-        this.text = text;
-        this.args = args;
-    }
-
-    public static Component literal(String text) {
-        return new Component(text, null);
-    }
-
-    public static Component empty() {
-        return literal("");
-    }
-
-    public static Component translatable(String key, Object... args) {
-        return new Component(key, args);
-    }
+    public static Component literal(String text) { return new Component(text, null); }
+    public static Component empty() { return literal(""); }
+    public static Component translatable(String key, Object... args) { return new Component(key, args); }
 
     public String getString() {
         String[] parts = text.split("\\.");
@@ -44,14 +28,10 @@ public final class Component {
         return language.has(text) ? String.format(language.get(text).getAsString(), args) : text;
     }
 
-    public FormattedCharSequence getVisualOrderText() {
-        return new FormattedCharSequence(getString());
-    }
+    public FormattedCharSequence getVisualOrderText() { return new FormattedCharSequence(getString()); }
 
     private static JsonObject load(String namespace) {
         InputStream stream = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
-        return stream == null
-                ? new JsonObject()
-                : JsonParser.parseReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).getAsJsonObject();
+        return stream == null ? new JsonObject() : JsonParser.parseReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs: the int and string codecs.
+// Stand-in for Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamCodec: writes a value to a buffer and reads it back, a record field by field.
+// Stand-in for Minecraft's StreamCodec: a value to bytes and back.
 package net.minecraft.network.codec;
 
 import java.util.function.BiConsumer;
@@ -12,14 +12,10 @@ public interface StreamCodec<B, V> {
     static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
         return new StreamCodec<>() {
             @Override
-            public void encode(B buffer, V value) {
-                encoder.accept(buffer, value);
-            }
+            public void encode(B buffer, V value) { encoder.accept(buffer, value); }
 
             @Override
-            public V decode(B buffer) {
-                return decoder.apply(buffer);
-            }
+            public V decode(B buffer) { return decoder.apply(buffer); }
         };
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Packet: something sent to a listener of type T.
+// Stand-in for Minecraft's Packet.
 package net.minecraft.network.protocol;
 
 public interface Packet<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem: an item that places its block where the block allows it.
+// Stand-in for Minecraft's BlockItem: places its block.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;

@@ -1,19 +1,14 @@
-// Stand-in for Minecraft's Item: a kind of item.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceKey;
 
 public class Item {
-    public Item(Properties properties) {
-    }
+    public Item(Properties properties) { }
 
     public static class Properties {
-        public Properties setId(ResourceKey<Item> key) {
-            return this;
-        }
+        public Properties setId(ResourceKey<Item> key) { return this; }
 
-        public Properties useBlockDescriptionPrefix() {
-            return this;
-        }
+        public Properties useBlockDescriptionPrefix() { return this; }
     }
 }

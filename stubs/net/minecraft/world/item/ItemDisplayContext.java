@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemDisplayContext: the display transforms the mod picks from.
+// Stand-in for Minecraft's ItemDisplayContext.
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item and a count, saved as the item's id and the count.
+// Stand-in for Minecraft's ItemStack: saved as item id and count.
 package net.minecraft.world.item;
 
 import com.mojang.serialization.Codec;
@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
-public final class ItemStack {
+public record ItemStack(Item item, int count) {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
     public static final Codec<ItemStack> CODEC = new Codec<>() {
         @Override
@@ -26,33 +26,11 @@ public final class ItemStack {
         }
     };
 
-    private final Item item;
-    private final int count;
-
-    public ItemStack(Item item) {
-        this(item, 1);
-    }
-
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
-
-    public boolean isEmpty() {
-        return item == Items.AIR || count <= 0;
-    }
-
-    public ItemStack copy() {
-        return new ItemStack(item, count);
-    }
-
-    public Item getItem() {
-        return item;
-    }
-
-    public int getCount() {
-        return count;
-    }
+    public ItemStack(Item item) { this(item, 1); }
+    public boolean isEmpty() { return item == Items.AIR || count <= 0; }
+    public ItemStack copy() { return new ItemStack(item, count); }
+    public Item getItem() { return item; }
+    public int getCount() { return count; }
 
     public Component getHoverName() {
         Identifier id = BuiltInRegistries.ITEM.getKey(item);

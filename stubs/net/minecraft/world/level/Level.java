@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks and block entities by position; a server level mirrors its changes to the client's.
+// Stand-in for Minecraft's Level: a server level mirrors its changes to the client's.
 package net.minecraft.world.level;
 
 import java.util.HashMap;
@@ -17,26 +17,15 @@ public class Level {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final Level client;
 
-    public Level(Level client) {
-        this.client = client;
-    }
-
-    public boolean isClientSide() {
-        return client == null;
-    }
-
-    public BlockState getBlockState(BlockPos pos) {
-        return states.getOrDefault(pos, AIR);
-    }
-
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public Level(Level client) { this.client = client; }
+    public boolean isClientSide() { return client == null; }
+    public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, AIR); }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         states.put(pos, state);
         blockEntities.remove(pos);
-        if (state.getBlock() instanceof BaseEntityBlock block) {
+        if (state.block() instanceof BaseEntityBlock block) {
             BlockEntity blockEntity = block.newBlockEntity(pos, state);
             blockEntity.setLevel(this);
             blockEntities.put(pos, blockEntity);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: the face and position of a clicked block.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

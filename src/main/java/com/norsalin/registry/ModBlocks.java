@@ -23,14 +23,8 @@ public final class ModBlocks {
     );
 
     static {
-        Registry.register(
-                BuiltInRegistries.ITEM,
-                TRADE_BOARD_ID,
-                new BlockItem(
-                        TRADE_BOARD,
-                        new Item.Properties().setId(ResourceKey.create(Registries.ITEM, TRADE_BOARD_ID)).useBlockDescriptionPrefix()
-                )
-        );
+        Item.Properties itemProperties = new Item.Properties().setId(ResourceKey.create(Registries.ITEM, TRADE_BOARD_ID));
+        Registry.register(BuiltInRegistries.ITEM, TRADE_BOARD_ID, new BlockItem(TRADE_BOARD, itemProperties.useBlockDescriptionPrefix()));
     }
 
     private ModBlocks() {

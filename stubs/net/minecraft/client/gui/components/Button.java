@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button: a press runs its handler when the button is active and visible.
+// Stand-in for Minecraft's Button: a press runs its handler if active and visible.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -6,14 +6,12 @@ import net.minecraft.network.chat.Component;
 public final class Button extends AbstractWidget {
     private final OnPress onPress;
 
-    private Button(int x, int y, Component message, OnPress onPress) {
-        super(x, y, message);
+    private Button(Component message, OnPress onPress) {
+        super(message);
         this.onPress = onPress;
     }
 
-    public static Builder builder(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
-    }
+    public static Builder builder(Component message, OnPress onPress) { return new Builder(new Button(message, onPress)); }
 
     public void onPress() {
         if (active && visible) {
@@ -25,25 +23,13 @@ public final class Button extends AbstractWidget {
         void onPress(Button button);
     }
 
-    public static final class Builder {
-        private final Component message;
-        private final OnPress onPress;
-        private int x;
-        private int y;
-
-        private Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
-
+    public record Builder(Button button) {
         public Builder bounds(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
+            button.x = x;
+            button.y = y;
             return this;
         }
 
-        public Button build() {
-            return new Button(x, y, message, onPress);
-        }
+        public Button build() { return button; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: widgets set up by init() when it opens, ticked and drawn.
+// Stand-in for Minecraft's Screen: widgets set up by init(), ticked and drawn.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -18,9 +18,7 @@ public abstract class Screen {
     public int height;
     private final List<AbstractWidget> widgets = new ArrayList<>();
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
+    protected Screen(Component title) { this.title = title; }
 
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
@@ -31,20 +29,15 @@ public abstract class Screen {
         init();
     }
 
-    protected void init() {
-    }
+    protected void init() { }
 
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
         widgets.add(widget);
         return widget;
     }
 
-    public List<AbstractWidget> children() {
-        return widgets;
-    }
-
-    public void tick() {
-    }
+    public List<AbstractWidget> children() { return widgets; }
+    public void tick() { }
 
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
         for (AbstractWidget widget : widgets) {
@@ -52,7 +45,5 @@ public abstract class Screen {
         }
     }
 
-    public boolean isPauseScreen() {
-        return true;
-    }
+    public boolean isPauseScreen() { return true; }
 }

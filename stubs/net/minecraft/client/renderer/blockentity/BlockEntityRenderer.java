@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderer: extracts a block entity's render state, then submits it.
+// Stand-in for Minecraft's BlockEntityRenderer.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -19,11 +19,6 @@ public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntit
 
     void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraState);
 
-    default boolean shouldRenderOffScreen() {
-        return false;
-    }
-
-    default int getViewDistance() {
-        return 64;
-    }
+    default boolean shouldRenderOffScreen() { return false; }
+    default int getViewDistance() { return 64; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRendererProvider: makes a renderer from the client's item models and font.
+// Stand-in for Minecraft's BlockEntityRendererProvider.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.client.gui.Font;
@@ -9,6 +9,5 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 public interface BlockEntityRendererProvider<T extends BlockEntity, S extends BlockEntityRenderState> {
     BlockEntityRenderer<T, S> create(Context context);
 
-    record Context(ItemModelResolver itemModelResolver, Font font) {
-    }
+    record Context(ItemModelResolver itemModelResolver, Font font) { }
 }

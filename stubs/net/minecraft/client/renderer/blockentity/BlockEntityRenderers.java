@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderers: the renderer provider of each block entity type.
+// Stand-in for Minecraft's BlockEntityRenderers: providers by type.
 package net.minecraft.client.renderer.blockentity;
 
 import java.util.HashMap;
@@ -9,9 +9,10 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public final class BlockEntityRenderers {
-    public static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?, ?>> PROVIDERS = new HashMap<>();
+    public static final Map<BlockEntityType<?>, BlockEntityRendererProvider<BlockEntity, BlockEntityRenderState>> PROVIDERS = new HashMap<>();
 
+    @SuppressWarnings("unchecked")
     public static <T extends BlockEntity, S extends BlockEntityRenderState> void register(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T, S> provider) {
-        PROVIDERS.put(type, provider);
+        PROVIDERS.put(type, (BlockEntityRendererProvider<BlockEntity, BlockEntityRenderState>) (BlockEntityRendererProvider<?, ?>) provider);
     }
 }

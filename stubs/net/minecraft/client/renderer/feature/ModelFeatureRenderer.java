@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelFeatureRenderer: only its CrumblingOverlay type is named.
+// Stand-in for Minecraft's ModelFeatureRenderer.
 package net.minecraft.client.renderer.feature;
 
 public final class ModelFeatureRenderer {

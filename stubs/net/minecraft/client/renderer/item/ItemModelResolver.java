@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemModelResolver: fills an item render state with the stack and its display context.
+// Stand-in for Minecraft's ItemModelResolver: fills an item render state.
 package net.minecraft.client.renderer.item;
 
 import net.minecraft.world.entity.player.Player;

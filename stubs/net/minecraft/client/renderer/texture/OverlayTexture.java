@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's OverlayTexture: the overlay of an item with none.
+// Stand-in for Minecraft's OverlayTexture.
 package net.minecraft.client.renderer.texture;
 
 public final class OverlayTexture {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a player in a level, at a position.
+// Stand-in for Minecraft's Player: a level and a position.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.level.Level;
@@ -9,13 +9,8 @@ public class Player {
     private double y;
     private double z;
 
-    public Player(Level level) {
-        this.level = level;
-    }
-
-    public Level level() {
-        return level;
-    }
+    public Player(Level level) { this.level = level; }
+    public Level level() { return level; }
 
     public void setPos(double x, double y, double z) {
         this.x = x;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPlaceContext: a click on a block's face, and the way the player looks.
+// Stand-in for Minecraft's BlockPlaceContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
@@ -7,19 +7,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public record BlockPlaceContext(Level level, BlockHitResult hitResult, Direction horizontalDirection) {
-    public Level getLevel() {
-        return level;
-    }
-
-    public BlockPos getClickedPos() {
-        return hitResult.blockPos().relative(hitResult.direction());
-    }
-
-    public Direction getClickedFace() {
-        return hitResult.direction();
-    }
-
-    public Direction getHorizontalDirection() {
-        return horizontalDirection;
-    }
+    public Level getLevel() { return level; }
+    public BlockPos getClickedPos() { return hitResult.blockPos().relative(hitResult.direction()); }
+    public Direction getClickedFace() { return hitResult.direction(); }
+    public Direction getHorizontalDirection() { return horizontalDirection; }
 }

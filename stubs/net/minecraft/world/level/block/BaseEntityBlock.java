@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseEntityBlock: a block that has a block entity.
+// Stand-in for Minecraft's BaseEntityBlock.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
@@ -9,9 +9,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseEntityBlock extends Block {
-    protected BaseEntityBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    protected BaseEntityBlock(BlockBehaviour.Properties properties) { super(properties); }
 
     protected abstract MapCodec<? extends BaseEntityBlock> codec();
 

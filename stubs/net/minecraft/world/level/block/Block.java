@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: builds its states from createBlockStateDefinition and gives one for placement.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
@@ -21,22 +21,9 @@ public class Block extends BlockBehaviour {
         this.defaultBlockState = stateDefinition.any();
     }
 
-    public static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> factory) {
-        return new MapCodec<>();
-    }
-
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-    }
-
-    protected final void registerDefaultState(BlockState state) {
-        this.defaultBlockState = state;
-    }
-
-    public final BlockState defaultBlockState() {
-        return defaultBlockState;
-    }
-
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState;
-    }
+    public static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> factory) { return new MapCodec<>(); }
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { }
+    protected final void registerDefaultState(BlockState state) { this.defaultBlockState = state; }
+    public final BlockState defaultBlockState() { return defaultBlockState; }
+    public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueInput: reads values from a tag through their codecs.
+// Stand-in for Minecraft's ValueInput: reads through codecs.
 package net.minecraft.world.level.storage;
 
 import com.mojang.serialization.Codec;
@@ -7,14 +7,6 @@ import java.util.Optional;
 
 import net.minecraft.nbt.CompoundTag;
 
-public final class ValueInput {
-    private final CompoundTag tag;
-
-    public ValueInput(CompoundTag tag) {
-        this.tag = tag;
-    }
-
-    public <T> Optional<T> read(String key, Codec<T> codec) {
-        return Optional.ofNullable(tag.get(key)).map(codec::decode);
-    }
+public record ValueInput(CompoundTag tag) {
+    public <T> Optional<T> read(String key, Codec<T> codec) { return Optional.ofNullable(tag.get(key)).map(codec::decode); }
 }

@@ -1,18 +1,10 @@
-// Stand-in for Minecraft's ValueOutput: stores values into a tag through their codecs.
+// Stand-in for Minecraft's ValueOutput: stores through codecs.
 package net.minecraft.world.level.storage;
 
 import com.mojang.serialization.Codec;
 
 import net.minecraft.nbt.CompoundTag;
 
-public final class ValueOutput {
-    private final CompoundTag tag;
-
-    public ValueOutput(CompoundTag tag) {
-        this.tag = tag;
-    }
-
-    public <T> void store(String key, Codec<T> codec, T value) {
-        tag.put(key, codec.encode(value));
-    }
+public record ValueOutput(CompoundTag tag) {
+    public <T> void store(String key, Codec<T> codec, T value) { tag.put(key, codec.encode(value)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PayloadTypeRegistry: each payload type's codec, per direction.
+// Stand-in for Fabric API's PayloadTypeRegistry: payload codecs per direction.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -14,13 +14,8 @@ public final class PayloadTypeRegistry {
 
     private final Map<CustomPacketPayload.Type<?>, StreamCodec<RegistryFriendlyByteBuf, ?>> codecs = new HashMap<>();
 
-    public static PayloadTypeRegistry clientboundPlay() {
-        return CLIENTBOUND;
-    }
-
-    public static PayloadTypeRegistry serverboundPlay() {
-        return SERVERBOUND;
-    }
+    public static PayloadTypeRegistry clientboundPlay() { return CLIENTBOUND; }
+    public static PayloadTypeRegistry serverboundPlay() { return SERVERBOUND; }
 
     public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<RegistryFriendlyByteBuf, T> codec) {
         codecs.put(type, codec);

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: the server's receivers, and payloads sent to the client.
+// Stand-in for Fabric API's ServerPlayNetworking: server receivers; sends to the client.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -26,6 +26,5 @@ public final class ServerPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public record Context(ServerPlayer player) {
-    }
+    public record Context(ServerPlayer player) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderState: what every block entity's render state holds.
+// Stand-in for Minecraft's BlockEntityRenderState.
 package net.minecraft.client.renderer.blockentity.state;
 
 public class BlockEntityRenderState {

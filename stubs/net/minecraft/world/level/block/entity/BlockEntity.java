@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity: data at a block's position, saved to and loaded from a tag.
+// Stand-in for Minecraft's BlockEntity: saved to and loaded from a tag.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -23,42 +23,16 @@ public class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
-
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
-
-    public BlockState getBlockState() {
-        return blockState;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
-    }
-
-    public void setChanged() {
-    }
-
-    protected void saveAdditional(ValueOutput output) {
-    }
-
-    protected void loadAdditional(ValueInput input) {
-    }
-
-    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        return new CompoundTag();
-    }
-
-    public Packet<ClientGamePacketListener> getUpdatePacket() {
-        return null;
-    }
+    public BlockEntityType<?> getType() { return type; }
+    public BlockPos getBlockPos() { return worldPosition; }
+    public BlockState getBlockState() { return blockState; }
+    public Level getLevel() { return level; }
+    public void setLevel(Level level) { this.level = level; }
+    public void setChanged() { }
+    protected void saveAdditional(ValueOutput output) { }
+    protected void loadAdditional(ValueInput input) { }
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
+    public Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
 
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
@@ -66,7 +40,5 @@ public class BlockEntity {
         return tag;
     }
 
-    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
-        loadAdditional(new ValueInput(tag));
-    }
+    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(new ValueInput(tag)); }
 }

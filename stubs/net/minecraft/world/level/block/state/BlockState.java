@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block with values for its properties; the state of air has no block.
+// Stand-in for Minecraft's BlockState: air has no block.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -11,31 +11,12 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
-public final class BlockState {
-    private final Block block;
-    private final Map<EnumProperty<?>, Object> values;
-
-    public BlockState(Block block, Map<EnumProperty<?>, Object> values) {
-        this.block = block;
-        this.values = values;
-    }
-
-    public Block getBlock() {
-        return block;
-    }
-
-    public boolean isAir() {
-        return block == null;
-    }
-
-    public boolean hasProperty(EnumProperty<?> property) {
-        return values.containsKey(property);
-    }
+public record BlockState(Block block, Map<EnumProperty<?>, Object> values) {
+    public boolean isAir() { return block == null; }
+    public boolean hasProperty(EnumProperty<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
-    public <T> T getValue(EnumProperty<T> property) {
-        return (T) values.get(property);
-    }
+    public <T> T getValue(EnumProperty<T> property) { return (T) values.get(property); }
 
     public <T> BlockState setValue(EnumProperty<T> property, T value) {
         Map<EnumProperty<?>, Object> changed = new HashMap<>(values);

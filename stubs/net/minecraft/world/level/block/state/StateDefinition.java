@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition: a block's properties, and its first state.
+// Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -7,17 +7,7 @@ import java.util.function.Function;
 
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 
-public final class StateDefinition<O, S> {
-    private final S any;
-
-    private StateDefinition(S any) {
-        this.any = any;
-    }
-
-    public S any() {
-        return any;
-    }
-
+public record StateDefinition<O, S>(S any) {
     public static final class Builder<O, S> {
         private final Map<EnumProperty<?>, Object> values = new HashMap<>();
 

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: the client's receivers, and payloads sent to the server.
+// Stand-in for Fabric API's ClientPlayNetworking: client receivers; sends to the server.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.HashMap;
@@ -26,6 +26,5 @@ public final class ClientPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public record Context(Minecraft client) {
-    }
+    public record Context(Minecraft client) { }
 }

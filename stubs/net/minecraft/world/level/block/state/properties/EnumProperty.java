@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's EnumProperty: a named block state property and the value a new state has.
+// Stand-in for Minecraft's EnumProperty.
 package net.minecraft.world.level.block.state.properties;
 
-public record EnumProperty<T>(String name, T firstValue) {
+public record EnumProperty<T>(T firstValue) {
 }
