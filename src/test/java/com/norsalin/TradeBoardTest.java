@@ -69,7 +69,7 @@ final class TradeBoardTest {
 
     @Test
     void aBoardHangsUnderACeilingFacingThePlayerWithItsSpaceFree() {
-        assertEquals("refused", run("block 4 5 0", "block 4 3 1", "place 4 5 0 east north"));
+        assertEquals("refused", run("block 4 5 0", "block 5 6 0", "block 4 3 1", "place 4 5 0 east east"));
         assertEquals("refused", run("place 4 5 0 down east"));
         assertEquals("board at BlockPos[x=4, y=4, z=0] facing SOUTH", run("place 4 5 0 down north"));
     }
