@@ -76,8 +76,7 @@ final class TradeBoardTest {
 
     @Test
     void usingABoardOpensItsScreenFromTheServerOnly() {
-        InteractionResult result = game.clientLevel.getBlockState(BOARD).useWithoutItem(game.clientLevel, game.player, new BlockHitResult(Direction.DOWN, BOARD));
-        assertEquals(InteractionResult.SUCCESS, result);
+        assertEquals(InteractionResult.SUCCESS, game.clientLevel.getBlockState(BOARD).useWithoutItem(game.clientLevel, game.player, new BlockHitResult(Direction.DOWN, BOARD)));
         assertNull(game.minecraft.gui.getScreen());
         assertTrue(run("use 0 4 0").startsWith("SUCCESS\nTrade Board\nCatalog\nSelected slot: 1"));
     }
@@ -146,8 +145,7 @@ final class TradeBoardTest {
             send(pos, 2, "norsalin:trade_board", 1);
         }
         List<Submitted> north = game.render(BOARD).submitted;
-        String drawn = "[item.minecraft.iron_sword NONE, x2, item.minecraft.oak_door NONE, x3, Trade Board FIXED, x1]";
-        assertEquals(drawn, north.stream().map(Submitted::what).toList().toString());
+        assertEquals("[item.minecraft.iron_sword NONE, x2, item.minecraft.oak_door NONE, x3, Trade Board FIXED, x1]", north.stream().map(Submitted::what).toList().toString());
         Matrix3f door = new Matrix3f(north.get(2).pose()).scale(1 / 0.42F);
         assertTrue(new Matrix3f(door).rotateZ((float) Math.toRadians(-32.0)).scale(0.40F).equals(new Matrix3f(north.get(0).pose()), 1.0E-5F));
         assertTrue(door.scale(0.38F).equals(new Matrix3f(north.get(4).pose()), 1.0E-5F));

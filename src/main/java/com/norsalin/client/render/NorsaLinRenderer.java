@@ -34,7 +34,6 @@ public final class NorsaLinRenderer
     private static final float OUTPUT_COUNT_X_PX = 0.45F;
 
     private static final float CONTENT_Z_PX = 5.72F;
-    private static final float FIXED_DEPTH_COMPENSATION_PX = 0.0F;
     private static final float TEXT_Z_PX = 5.6F;
 
     private final ItemModelResolver itemModelResolver;

@@ -181,8 +181,7 @@ public final class NorsaLinScreen extends Screen {
         if (id == null) {
             return;
         }
-        int count = readCount();
-        ClientPlayNetworking.send(new SetTradeSlotPayload(this.boardPos, this.selectedSlot, id.toString(), count));
+        ClientPlayNetworking.send(new SetTradeSlotPayload(this.boardPos, this.selectedSlot, id.toString(), readCount()));
     }
 
     private void applyCountToSelected() {
