@@ -263,8 +263,8 @@ public final class NorsaLinScreen extends Screen {
             }
         }
 
-        int maxPage = this.filteredItems.isEmpty() ? 1 : ((this.filteredItems.size() - 1) / CATALOG_ROWS) + 1;
-        String pageText = (this.page + 1) + "/" + maxPage;
+        int pageCount = this.filteredItems.isEmpty() ? 1 : ((this.filteredItems.size() - 1) / CATALOG_ROWS) + 1;
+        String pageText = (this.page + 1) + "/" + pageCount;
         graphics.centeredText(this.font, pageText, this.catalogX + 150, this.catalogY + CATALOG_ROWS * 24 + 8, 0xFFBFBFBF);
     }
 
