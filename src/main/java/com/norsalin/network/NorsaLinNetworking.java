@@ -30,7 +30,7 @@ public final class NorsaLinNetworking {
         ServerPlayNetworking.registerGlobalReceiver(SetTradeSlotPayload.TYPE, (payload, context) -> {
             ServerPlayer player = context.player();
             BlockPos pos = payload.pos();
-            if (payload.slot() < 0 || payload.slot() >= 6) {
+            if (payload.slot() < 0 || payload.slot() >= NorsaLinBlockEntity.SLOT_COUNT) {
                 return;
             }
             // 拒绝离交易板过远的玩家的修改

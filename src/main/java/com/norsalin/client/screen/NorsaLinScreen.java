@@ -29,7 +29,7 @@ public final class NorsaLinScreen extends Screen {
     private final List<Item> allItems = new ArrayList<>();
     private final List<Item> filteredItems = new ArrayList<>();
     private final Button[] catalogButtons = new Button[CATALOG_ROWS];
-    private final Button[] slotButtons = new Button[6];
+    private final Button[] slotButtons = new Button[NorsaLinBlockEntity.SLOT_COUNT];
 
     private EditBox searchBox;
     private EditBox countBox;
@@ -73,17 +73,17 @@ public final class NorsaLinScreen extends Screen {
         int slotButtonWidth = Math.min(112, (contentWidth - 330) / 2 + 58);
         int rowSpacing = 25;
         int outputX = slotStartX + slotButtonWidth + 10;
-        for (int row = 0; row < 3; row++) {
+        for (int row = 0; row < NorsaLinBlockEntity.ROWS; row++) {
             int y = slotStartY + row * rowSpacing;
             int inputSlot = row;
-            int outputSlot = 3 + row;
+            int outputSlot = NorsaLinBlockEntity.OUTPUT_OFFSET + row;
             this.slotButtons[inputSlot] = addRenderableWidget(Button.builder(Component.literal("IN " + (row + 1)), button -> selectSlot(inputSlot))
                     .bounds(slotStartX, y, slotButtonWidth, 20).build());
             this.slotButtons[outputSlot] = addRenderableWidget(Button.builder(Component.literal("OUT " + (row + 1)), button -> selectSlot(outputSlot))
                     .bounds(outputX, y, slotButtonWidth, 20).build());
         }
 
-        this.controlsY = slotStartY + 3 * rowSpacing + 4;
+        this.controlsY = slotStartY + NorsaLinBlockEntity.ROWS * rowSpacing + 4;
         this.countBox = new EditBox(this.font, slotStartX, this.controlsY, 48, 20, Component.translatable("screen.norsalin.count"));
         this.countBox.setMaxLength(2);
         this.countBox.setValue("1");
@@ -220,9 +220,9 @@ public final class NorsaLinScreen extends Screen {
     }
 
     private void updateSlotButtonLabels() {
-        for (int row = 0; row < 3; row++) {
+        for (int row = 0; row < NorsaLinBlockEntity.ROWS; row++) {
             int inputSlot = row;
-            int outputSlot = 3 + row;
+            int outputSlot = NorsaLinBlockEntity.OUTPUT_OFFSET + row;
             this.slotButtons[inputSlot].setMessage(slotLabel(inputSlot, "IN " + (row + 1)));
             this.slotButtons[outputSlot].setMessage(slotLabel(outputSlot, "OUT " + (row + 1)));
         }
